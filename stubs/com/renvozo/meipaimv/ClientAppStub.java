@@ -11,12 +11,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
-import android.os.Parcel;
-import android.text.TextUtils;
 
 import com.renvozo.meipaimv.sdk.constants.CSConstant;
 import com.renvozo.meipaimv.sdk.modelbase.ErrorCode;
-import com.renvozo.meipaimv.sdk.modelmsg.MeipaiBaseObject;
+import com.renvozo.meipaimv.sdk.modelmsg.MeipaiSendMessageRequest;
 import com.renvozo.meipaimv.sdk.modelmsg.MeipaiSendMessageResponse;
 
 public class ClientAppStub {
@@ -37,21 +35,10 @@ public class ClientAppStub {
 
     /** Returns the intent that the client sends back for the share request that was started. */
     public static Intent answer(Intent request) {
-        Bundle extras = request.getExtras();
+        MeipaiSendMessageRequest received = new MeipaiSendMessageRequest(request.getExtras());
         MeipaiSendMessageResponse response = new MeipaiSendMessageResponse();
-        response.transaction = extras.getString(CSConstant.CONSTATNT_TRANSATION);
-        int mediaType = extras.getInt(CSConstant.CONSTATNT_MEDIA_TYPE, MeipaiBaseObject.TYPE_INVALID);
-        byte[] media = extras.getByteArray(CSConstant.CONSTATNT_MESSAGE_MEDIA);
-        String path = null;
-        if (media != null) {
-            Parcel parcel = Parcel.obtain();
-            parcel.unmarshall(media, 0, media.length);
-            parcel.setDataPosition(0);
-            path = parcel.readString();
-            parcel.recycle();
-        }
-        if ((mediaType == MeipaiBaseObject.TYPE_VIDEO || mediaType == MeipaiBaseObject.TYPE_IMGS)
-                && !TextUtils.isEmpty(path)) {
+        response.transaction = received.transaction;
+        if (received.checkArgs()) {
             response.errCode = ErrorCode.ERR_OK;
         } else {
             response.errCode = ErrorCode.ERR_SENT_FAILED;

@@ -35,7 +35,17 @@ public class MeipaiMessage {
 
     public MeipaiMessage toObject(Bundle bundle) {
         textPlus = bundle.getString(CSConstant.CONSTATNT_MESSAGE_TEXT_PLUS);
-        mediaObject = bundle.getParcelable(CSConstant.CONSTATNT_MESSAGE_MEDIA);
+        byte[] mediaData = bundle.getByteArray(CSConstant.CONSTATNT_MESSAGE_MEDIA);
+        if (mediaData != null) {
+            Parcel parcel = Parcel.obtain();
+            parcel.unmarshall(mediaData, 0, mediaData.length);
+            parcel.setDataPosition(0);
+            mediaObject = bundle.getInt(CSConstant.CONSTATNT_MEDIA_TYPE) == MeipaiBaseObject.TYPE_IMGS
+                    ? new MeipaiImageObject(parcel) : new MeipaiVideoObject(parcel);
+            parcel.recycle();
+        } else {
+            mediaObject = bundle.getParcelable(CSConstant.CONSTATNT_MESSAGE_MEDIA);
+        }
         return this;
     }
 
@@ -91,6 +101,8 @@ public class MeipaiMessage {
         Parcel parcel = Parcel.obtain();
         parcelable.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        return parcel.marshall();
+        byte[] data = parcel.marshall();
+        parcel.recycle();
+        return data;
     }
 }

@@ -22,7 +22,7 @@ public class MeipaiSendMessageRequest extends BaseRequest {
     }
 
     public MeipaiSendMessageRequest(Bundle paramBundle) {
-        super.fromBundle(paramBundle);
+        fromBundle(paramBundle);
     }
 
     @Override
@@ -36,6 +36,7 @@ public class MeipaiSendMessageRequest extends BaseRequest {
     public void fromBundle(Bundle bundle) {
         super.fromBundle(bundle);
         message = new MeipaiMessage().toObject(bundle);
+        scene = bundle.getInt(CSConstant.CONSTATNT_REQUEST_SCENE, MP_SCENE_VIDEO);
     }
 
     @Override

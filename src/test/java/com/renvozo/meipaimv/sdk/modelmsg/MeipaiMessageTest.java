@@ -50,4 +50,22 @@ public class MeipaiMessageTest {
         MeipaiBaseObject media = new MeipaiMessage().toObject(received).getMediaObject();
         assertEquals("/sdcard/photo.jpg", ((MeipaiImageObject) media).imagePath);
     }
+
+    @Test
+    public void requestReadBackFromItsBundleKeepsMessageAndScene() {
+        MeipaiImageObject image = new MeipaiImageObject();
+        image.imagePath = "/sdcard/photo.jpg";
+        MeipaiMessage message = new MeipaiMessage();
+        message.setMediaObject(image);
+        MeipaiSendMessageRequest request = new MeipaiSendMessageRequest();
+        request.setMessage(message);
+        request.setScene(MeipaiSendMessageRequest.MP_SCENE_IMAGES);
+        Bundle bundle = new Bundle();
+        request.toBundle(bundle);
+
+        MeipaiSendMessageRequest received = new MeipaiSendMessageRequest(bundle);
+        assertTrue(received.checkArgs());
+        assertEquals("/sdcard/photo.jpg", ((MeipaiImageObject) received.getMessage().getMediaObject()).imagePath);
+        assertEquals(MeipaiSendMessageRequest.MP_SCENE_IMAGES, received.getScene());
+    }
 }
