@@ -43,11 +43,11 @@ public class MeipaiImageObject extends MeipaiBaseObject {
     }
 
     public static final Parcelable.Creator<MeipaiImageObject> CREATOR = new Parcelable.Creator<MeipaiImageObject>() {
-        public MeipaiImageObject createFromParcel(Parcel p_source) {
-            return new MeipaiImageObject(p_source);
+        public MeipaiImageObject createFromParcel(Parcel source) {
+            return new MeipaiImageObject(source);
         }
-        public MeipaiImageObject[] newArray(int p_size) {
-            return new MeipaiImageObject[p_size];
+        public MeipaiImageObject[] newArray(int size) {
+            return new MeipaiImageObject[size];
         }
     };
 }

@@ -21,8 +21,8 @@ public class MeipaiSendMessageRequest extends BaseRequest {
     public MeipaiSendMessageRequest() {
     }
 
-    public MeipaiSendMessageRequest(Bundle paramBundle) {
-        fromBundle(paramBundle);
+    public MeipaiSendMessageRequest(Bundle bundle) {
+        fromBundle(bundle);
     }
 
     @Override

@@ -38,12 +38,12 @@ public class MeipaiVideoObject extends MeipaiBaseObject {
     }
 
     public static final Parcelable.Creator<MeipaiVideoObject> CREATOR = new Parcelable.Creator<MeipaiVideoObject>() {
-        public MeipaiVideoObject createFromParcel(Parcel p_source) {
-            return new MeipaiVideoObject(p_source);
+        public MeipaiVideoObject createFromParcel(Parcel source) {
+            return new MeipaiVideoObject(source);
         }
 
-        public MeipaiVideoObject[] newArray(int p_size) {
-            return new MeipaiVideoObject[p_size];
+        public MeipaiVideoObject[] newArray(int size) {
+            return new MeipaiVideoObject[size];
         }
     };
 }

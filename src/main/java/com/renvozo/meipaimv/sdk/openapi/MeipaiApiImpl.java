@@ -159,9 +159,9 @@ public class MeipaiApiImpl implements IMeipaiAPI {
         }
     }
 
-    private void callErrorBack(String pError){
+    private void callErrorBack(String errorMsg){
         if (errorCallback != null){
-            errorCallback.errorCall(pError);
+            errorCallback.errorCall(errorMsg);
         }
     }
 }
