@@ -47,10 +47,10 @@ public class MeipaiApiImpl implements IMeipaiAPI {
             return false;
         }
         int commandType = extra.getInt(CSConstant.CONSTATNT_COMMAND_TYPE);
-        String transation = extra.getString(CSConstant.CONSTATNT_TRANSATION);
+        String transaction = extra.getString(CSConstant.CONSTATNT_TRANSATION);
         String packName = extra.getString(CSConstant.CONSTATNT_PACKNAME);
         String signature = extra.getString(CSConstant.CONSTATNT_SIGNATURE);
-        if (TextUtils.isEmpty(transation)) return false;
+        if (TextUtils.isEmpty(transaction)) return false;
         // 只接受来自美拍客户端的回调
         if (!"com.renvozo.meipaimv".equals(packName) || !"8e1d5ad9ea79e1b3068afa19c8e07ebe".equals(signature)) return false;
         try{
@@ -77,12 +77,12 @@ public class MeipaiApiImpl implements IMeipaiAPI {
     public boolean isMeipaiAppInstalled() {
         try {
             PackageManager pm = context.getPackageManager();
-            PackageInfo momoInfo = pm.getPackageInfo("com.renvozo.meipaimv", PackageManager.GET_SIGNATURES);
-            if (momoInfo == null){
+            PackageInfo meipaiInfo = pm.getPackageInfo("com.renvozo.meipaimv", PackageManager.GET_SIGNATURES);
+            if (meipaiInfo == null){
                 MPLog.e("isMeipaiAppInstalled install false");
                 return false;
             }
-            boolean isCheckValid = SignatureUtil.validateAppSignature(context, momoInfo.signatures, checkSignature);
+            boolean isCheckValid = SignatureUtil.validateAppSignature(context, meipaiInfo.signatures, checkSignature);
             if (!isCheckValid){
                 MPLog.e("isMeipaiAppInstalled -- checkSignature is invalid");
             }
