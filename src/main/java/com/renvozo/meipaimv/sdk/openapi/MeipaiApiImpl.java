@@ -146,9 +146,7 @@ public class MeipaiApiImpl implements IMeipaiAPI {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String applicationName =
-                (String) pm.getApplicationLabel(pi);
-        return applicationName;
+        return (String) pm.getApplicationLabel(pi);
     }
 
     private boolean checkValid() throws MeipaiSdkException {
